@@ -17,7 +17,7 @@ import app.model.TapCounter;
 
 import com.example.FaduAttitudeStatus.Activity.AllStatusActivity;
 import com.example.FaduAttitudeStatus.Activity.TestingActivity;
-import com.example.FaduAttitudeStatus.ad.NativeTemplateStyle;
+import com.example.FaduAttitudeStatus.ad.TemplateStyle;
 import com.example.FaduAttitudeStatus.ad.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -214,9 +214,9 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 
-                    NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
-                    styles.withMainBackgroundColor(background);
-                    NativeTemplateStyle templateStyle = styles.build();
+                    TemplateStyle.Builder styles = new TemplateStyle.Builder();
+                    styles.withBackground(background);
+                    TemplateStyle templateStyle = styles.build();
                     TemplateView templateView = (TemplateView) view.findViewById(R.id.re_my_template);
                     templateView.setVisibility(View.VISIBLE);
                     templateView.setStyles(templateStyle);

@@ -105,7 +105,7 @@ public class StatusDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void createDatabase() {
+    public void createDatabase() throws IOException {
         boolean dbExist = checkDatabase();
         if (!dbExist) {
             // Opening the database first makes the helper create the databases directory and an

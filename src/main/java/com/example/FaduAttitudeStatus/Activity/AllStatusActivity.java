@@ -14,15 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.core.adapter.StatusListAdapter;
-import app.status.core.database.StatusDbHelper;
-import app.status.core.model.RowItem;
-import app.status.core.model.StatusItem;
-import app.status.core.model.TapCounter;
+import app.adapter.StatusListAdapter;
+import app.database.StatusDbHelper;
+import app.model.RowItem;
+import app.model.StatusItem;
+import app.model.TapCounter;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class AllStatusActivity extends AppCompatActivity {
     String bannerUnitId;
     LinearLayout adContainer;
     RecyclerView recyclerView;
-    RecyclerView.o layoutManager;
-    RecyclerView.g adapter;
+    RecyclerView.LayoutManager layoutManager;
+    RecyclerView.Adapter adapter;
     public static int selectedPosition;
     public static ArrayList<Integer> ids = new ArrayList<Integer>();
     public static ArrayList<String> titles, idStrings;
@@ -52,7 +52,7 @@ public class AllStatusActivity extends AppCompatActivity {
         rowIds = new ArrayList<String>();
         rowTitles = new ArrayList<String>();
         recyclerView.setHasFixedSize(true);
-        recyclerView.k(new RecyclerView.s() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             GestureDetector gestureDetector = new GestureDetector(AllStatusActivity.this, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
@@ -61,14 +61,14 @@ public class AllStatusActivity extends AppCompatActivity {
             });
 
             @Override
-            public boolean a(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Looks up the row under the touch; a touch between rows gives null and is
                 // ignored.
-                clickedView = rv.T(e.getX(), e.getY());
+                clickedView = rv.findChildViewUnder(e.getX(), e.getY());
 
                 if (clickedView != null && gestureDetector.onTouchEvent(e)) {
 
-                    selectedPosition = rv.f0(clickedView);
+                    selectedPosition = rv.getChildAdapterPosition(clickedView);
 
                     Log.e("recylerposition", selectedPosition + "");
                     String.valueOf(titles.get(selectedPosition));
@@ -84,12 +84,12 @@ public class AllStatusActivity extends AppCompatActivity {
 
 
             @Override
-            public void b(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });
@@ -195,12 +195,12 @@ public class AllStatusActivity extends AppCompatActivity {
         getString(R.string.rewardunitid);
         getString(R.string.nativeunitid);
         // The banner is added to the container before its request is loaded.
-        h bannerAd = new h(this);
-        bannerAd.setAdSize(f.m);
+        AdView bannerAd = new AdView(this);
+        bannerAd.setAdSize(AdSize.m);
         bannerAd.setAdUnitId(bannerUnitId);
         adContainer.addView(bannerAd);
-        e adRequest = new e.a_2().d();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         // The recycler must be found before loadStatuses, which uses it at once.
         recyclerView=findViewById(R.id.recyclerview1);

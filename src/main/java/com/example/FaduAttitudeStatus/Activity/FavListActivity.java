@@ -16,16 +16,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.core.adapter.FavoriteListAdapter;
-import app.status.core.database.FavoritesDbHelper;
-import app.status.core.model.RowItem;
-import app.status.core.model.TapCounter;
+import app.adapter.FavoriteListAdapter;
+import app.database.FavoritesDbHelper;
+import app.model.RowItem;
+import app.model.TapCounter;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class FavListActivity extends AppCompatActivity {
 
     TextView emptyMessage;
     FavoritesDbHelper favoritesDb;
-    RecyclerView.g adapter;
+    RecyclerView.Adapter adapter;
     ArrayList<String> rowIds, rowUrls;
     int tapCount = 0;
     TapCounter tapCounter;
@@ -48,7 +48,7 @@ public class FavListActivity extends AppCompatActivity {
     public String selectedUrl, selectedId;
     String bannerUnitId,interstitialUnitId;
     LinearLayout adContainer;
-    public static l interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
     List<RowItem> rows;
@@ -59,10 +59,10 @@ public class FavListActivity extends AppCompatActivity {
         rowIds = new ArrayList<>();
         rowUrls = new ArrayList<>();
         // Clears recycled views so rows from an earlier adapter are not reused.
-        recyclerView.getRecycledViewPool().b();
+        recyclerView.getRecycledViewPool().clear();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new FavListActivity.CustomLinearLayoutManager(this));
-        recyclerView.k(new RecyclerView.s() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             GestureDetector gestureDetector = new GestureDetector(FavListActivity.this, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
@@ -71,8 +71,8 @@ public class FavListActivity extends AppCompatActivity {
             });
 
             @Override
-            public boolean a(RecyclerView recyclerView, MotionEvent e) {
-                clickedView = recyclerView.T(e.getX(), e.getY());
+            public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+                clickedView = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
                 // Counts only single taps that land on a row; scrolls and touches between rows
                 // leave the counter alone.
@@ -81,29 +81,29 @@ public class FavListActivity extends AppCompatActivity {
                     // carries across screens that use it.
                     tapCount = tapCounter.getCount();
                     tapCount++;
-                    tapCounter.setTapCount(tapCount);
+                    tapCounter.setCount(tapCount);
                     int valuetap = tapCounter.getCount();
                     Log.e("couter", valuetap + "");
 
-                    FavListActivity.selectedPosition = recyclerView.f0(clickedView);
+                    FavListActivity.selectedPosition = recyclerView.getChildAdapterPosition(clickedView);
 
                     Log.e("recylerposition", selectedPosition + "");
                     // The tapped position indexes straight into ids and imageUrls, which holds
                     // because favorite rows get no ad rows inserted.
                     selectedUrl = String.valueOf(imageUrls.get(selectedPosition));
                     selectedId = String.valueOf(ids.get(selectedPosition));
-                    adapter.h(selectedPosition);
+                    adapter.notifyItemChanged(selectedPosition);
 
                     //Click with ad onClick
 
                     if (valuetap == 3) {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             Intent intent = new Intent(FavListActivity.this, TestingActivity.class);
                             // Ad state 0 marks that no ad was shown before opening the screen; the
                             // close listener sets 1.
-                            tapCounter.setAdState(0);
+                            tapCounter.setLaunchFlag(0);
                             Bundle bundle = new Bundle();
                             bundle.putString("key", selectedUrl);
                             bundle.putString("id", selectedId);
@@ -118,13 +118,13 @@ public class FavListActivity extends AppCompatActivity {
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
-                        tapCounter.setTapCount(0);
+                        tapCounter.setCount(0);
                     } else {
 
                         //Click without ad onClick
 
                         Intent intent = new Intent(FavListActivity.this, TestingActivity.class);
-                        tapCounter.setAdState(0);
+                        tapCounter.setLaunchFlag(0);
                         Bundle bundle = new Bundle();
                         bundle.putString("key", selectedUrl);
                         bundle.putString("id", selectedId);
@@ -148,17 +148,17 @@ public class FavListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, MotionEvent e) {
+            public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
             }
 
             @Override
-            public void c(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });
         // The cursor gives the id in column 0 and the image URL in column 1.
-        Cursor getData = favoritesDb.getFavorites();
+        Cursor getData = favoritesDb.getAllData();
         rows = new ArrayList<RowItem>();
         ids = new ArrayList<String>();
         imageUrls = new ArrayList<String>();
@@ -201,9 +201,9 @@ public class FavListActivity extends AppCompatActivity {
         // favorites.
         adapter = new FavoriteListAdapter(rows, this);
 
-        adapter.i(0, rows.size());
-        recyclerView.getRecycledViewPool().b();
-        adapter.g();
+        adapter.notifyItemRangeChanged(0, rows.size());
+        recyclerView.getRecycledViewPool().clear();
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
     }
 
@@ -226,12 +226,12 @@ public class FavListActivity extends AppCompatActivity {
         interstitialUnitId = getString(R.string.interstiaunitid);
         getString(R.string.rewardunitid);
         getString(R.string.nativeunitid);
-        h bannerAd = new h(this);
-        bannerAd.setAdSize(f.m);
+        AdView bannerAd = new AdView(this);
+        bannerAd.setAdSize(AdSize.m);
         bannerAd.setAdUnitId(bannerUnitId);
         adContainer.addView(bannerAd);
-        e adRequest = new e.a_2().d();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         //Initialise
         favoritesDb = new FavoritesDbHelper(this);
@@ -240,25 +240,25 @@ public class FavListActivity extends AppCompatActivity {
 
 
         // Initializes the ads SDK; the completion callback does nothing.
-        o.a(this, new com.google.android.gms.ads.y.c() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.y.b_2 status) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
 
             }
         });
-        interstitialAd = new l(this);
-        interstitialAd.f(interstitialUnitId);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(interstitialUnitId);
         // Loads the first interstitial now so it may be ready by the third tap.
-        interstitialAd.c(new e.a_2().d());
-        interstitialAd.d(new com.google.android.gms.ads.c() {
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
                 // Reloads another interstitial after each close so a later third tap can show one.
-                interstitialAd.c(new e.a_2().d());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
 
                 Intent intent = new Intent(FavListActivity.this, TestingActivity.class);
                 // Ad state 1 marks that this screen opens after an ad was shown.
-                tapCounter.setAdState(1);
+                tapCounter.setLaunchFlag(1);
                 Bundle bundle = new Bundle();
                 bundle.putString("key", selectedUrl);
                 bundle.putString("id", selectedId);
@@ -289,7 +289,7 @@ public class FavListActivity extends AppCompatActivity {
          * Always returns false, overriding the LinearLayoutManager default.
          */
         @Override
-        public boolean F1() {
+        public boolean supportsPredictiveItemAnimations() {
             return false;
         }
     }
@@ -306,7 +306,7 @@ public class FavListActivity extends AppCompatActivity {
         // Reloads favorites so changes made on other screens appear. It runs after onCreate too,
         // so rows are built twice on first start, and unlike loadFavorites it calls setupAdapter
         // even when the list is empty.
-        Cursor getData = favoritesDb.getFavorites();
+        Cursor getData = favoritesDb.getAllData();
         rows = new ArrayList<RowItem>();
         ids = new ArrayList<String>();
         imageUrls = new ArrayList<String>();

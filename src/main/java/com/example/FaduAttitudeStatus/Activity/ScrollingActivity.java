@@ -39,7 +39,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import status.fadu.FaduAttitudeStatus.R;
-import status.fadu.common.util.TapCounter;
+import app.model.TapCounter;
 
 import static android.Manifest.permission.ACCESS_NETWORK_STATE;
 import static android.Manifest.permission.ACCESS_WIFI_STATE;
@@ -71,13 +71,13 @@ public class ScrollingActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // Set Alert Title
-        builder.k("Exit Application?");
+        builder.setTitle("Exit Application?");
         // Set the Alert Message
-        builder.g("Click yes to exit!");
+        builder.setMessage("Click yes to exit!");
         // Not cancelable, so a click outside the dialog keeps it shown
-        builder.d(false);
+        builder.setCancelable(false);
         // Set the positive button
-        builder.j("Yes", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // When the user clicks yes the app closes
@@ -90,7 +90,7 @@ public class ScrollingActivity extends AppCompatActivity {
             }
         });
         // Set the negative button
-        builder.h("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // If the user clicks no the dialog is canceled.
@@ -98,7 +98,7 @@ public class ScrollingActivity extends AppCompatActivity {
             }
         });
         // Create the Alert dialog
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         // Show the Alert Dialog box
         alertDialog.show();
     }
@@ -173,7 +173,7 @@ public class ScrollingActivity extends AppCompatActivity {
             // ready for the next tap, and then opens the status list. Without the reload, later
             // taps would always take the no-ad path.
             @Override
-            public void f() {
+            public void onAdClosed() {
                 Log.e("onAdClosed", "onAdClosed");
                 interstitialAd.loadAd(new AdRequest.Builder().build());
                 Intent i = new Intent(ScrollingActivity.this, AllStatusActivity.class);
@@ -251,8 +251,8 @@ public class ScrollingActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // With an ad ready, navigation happens in the close callback f(). Without one, the
                 // list opens right away, so every tap reaches AllStatusActivity either way.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.e("TAG", "The interstitial wasn't loaded yet.");
                     Intent i = new Intent(ScrollingActivity.this, AllStatusActivity.class);

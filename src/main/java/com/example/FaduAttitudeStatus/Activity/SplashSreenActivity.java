@@ -10,9 +10,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import status.fadu.FaduAttitudeStatus.R;
-import status.fadu.common.util.TapCounter;
+import app.model.TapCounter;
 
 import static android.Manifest.permission.ACCESS_NETWORK_STATE;
 import static android.Manifest.permission.ACCESS_WIFI_STATE;
@@ -79,7 +80,7 @@ public class SplashSreenActivity extends AppCompatActivity {
             return;
         }
         // Only the first requested permission is checked. Denials of the others produce no toast.
-        int permissionCheck = a.h.d.a_2.a(SplashSreenActivity.this, permissions[0]);
+        int permissionCheck = ContextCompat.checkSelfPermission(SplashSreenActivity.this, permissions[0]);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(SplashSreenActivity.this, "Permission denied", Toast.LENGTH_SHORT).show();
         }

@@ -33,9 +33,9 @@ import com.like.OnLikeListener;
 import java.util.ArrayList;
 
 import status.fadu.FaduAttitudeStatus.R;
-import status.fadu.common.adapter.StatusPagerAdapter;
-import status.fadu.common.database.FavoritesDbHelper;
-import status.fadu.common.util.TapCounter;
+import app.adapter.ImagePagerAdapter;
+import app.database.FavoritesDbHelper;
+import app.model.TapCounter;
 
 /**
  * Pager over status images passed in the intent. It manages favourites in FavoritesDbHelper and
@@ -47,7 +47,7 @@ public class TestingActivity extends AppCompatActivity {
     LinearLayout adContainer;
     String bannerAdUnitId, interstitialAdUnitId, nativeAdUnitId;
     ViewPager imagePager;
-    StatusPagerAdapter pagerAdapter;
+    ImagePagerAdapter pagerAdapter;
     Button shareButton, downloadButton, setWallpaperButton;
     LikeButton likeButton;
     ArrayList<String> imageUrls, idList;
@@ -108,7 +108,7 @@ public class TestingActivity extends AppCompatActivity {
             // Interstitial closed. It reloads only after a page-based or button-based show. In the
             // none state, no reload happens and no further ads show.
             @Override
-            public void f() {
+            public void onAdClosed() {
                 if (pendingAdState == AD_STATE_AD4) {
                     interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
@@ -204,18 +204,18 @@ public class TestingActivity extends AppCompatActivity {
         }
 
 
-        pagerAdapter = new StatusPagerAdapter(TestingActivity.this, imageUrls);
+        pagerAdapter = new ImagePagerAdapter(TestingActivity.this, imageUrls);
         imagePager.setAdapter(pagerAdapter);
 
         imagePager.setCurrentItem(called2);
-        imagePager.b(new ViewPager.OnPageChangeListener() {
+        imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
                 Log.e("onPageScrollStatehanged", "onPageScrollStateChanged");
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 Log.e("onPageSelected", "" + position);
 
@@ -223,8 +223,8 @@ public class TestingActivity extends AppCompatActivity {
                 // because setCurrentItem ran before this listener was added.
                 if (position % 5 == 0) {
                     pendingAdState = AD_STATE_AD4;
-                    if (interstitialAd.b()) {
-                        interstitialAd.i();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 
@@ -265,7 +265,7 @@ public class TestingActivity extends AppCompatActivity {
                     public void b(LikeButton likeButton) {
                         // selectedId must parse as an int, or the tap throws. If the insert fails,
                         // the "Unfavorite" text is shown.
-                        if (favoritesDb.insertData(Integer.parseInt(selectedId), currentImageUrl)) {
+                        if (favoritesDb.addData(Integer.parseInt(selectedId), currentImageUrl)) {
                             Log.e("id1_likeinsert", "" + selectedId);
                             Toast.makeText(TestingActivity.this, "Favorite Status", Toast.LENGTH_SHORT).show();
 

@@ -1,6 +1,6 @@
 package b.b.b.b.s;
 
-import a.e.g;
+import androidx.collection.SimpleArrayMap;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -10,7 +10,7 @@ import android.os.Parcelable;
  * Saved state that carries a keyed map of Bundles on top of the parent's state, written and read
  * back in the same order.
  */
-public class a_2 extends a.j.a.a_2 {
+public class a_2 extends androidx.customview.view.AbsSavedState {
 
     public static final Creator<a_2> CREATOR = new ClassLoaderCreator<a_2>() {
         @Override
@@ -28,7 +28,7 @@ public class a_2 extends a.j.a.a_2 {
             return new a_2[size];
         }
     };
-    public final g<String, Bundle> d;
+    public final SimpleArrayMap<String, Bundle> d;
 
     private a_2(Parcel in, ClassLoader loader) {
         super(in, loader);
@@ -42,7 +42,7 @@ public class a_2 extends a.j.a.a_2 {
         Bundle[] states = new Bundle[size];
         in.readTypedArray(states, Bundle.CREATOR);
 
-        d = new g<>(size);
+        d = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             d.put(keys[i], states[i]);
         }
@@ -50,7 +50,7 @@ public class a_2 extends a.j.a.a_2 {
 
     public a_2(Parcelable superState) {
         super(superState);
-        d = new g<>();
+        d = new SimpleArrayMap<>();
 
     }
 
@@ -73,8 +73,8 @@ public class a_2 extends a.j.a.a_2 {
         Bundle[] states = new Bundle[size];
 
         for (int i = 0; i < size; i++) {
-            keys[i] = d.i(i);
-            states[i] = d.m(i);
+            keys[i] = d.keyAt(i);
+            states[i] = d.valueAt(i);
         }
 
         dest.writeStringArray(keys);
