@@ -29,8 +29,7 @@ public class StatusDbHelper extends SQLiteOpenHelper {
         this.context = context;
         // This path must match where SQLiteOpenHelper keeps DATABASE_NAME, so the copy lands on
         // the file the helper opens.
-        databasePath = "/data/data/" + context.getPackageName()
-                + "/databases/";
+        databasePath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         Log.e("Path1", databasePath);
 
     }
@@ -109,8 +108,9 @@ public class StatusDbHelper extends SQLiteOpenHelper {
         boolean dbExist = checkDatabase();
         if (!dbExist) {
             // Opening the database first makes the helper create the databases directory and an
-            // empty file, which copyDatabase then overwrites.
-            this.getReadableDatabase();
+            // empty file, which copyDatabase then overwrites. Closing it makes the helper open the
+            // copy afterwards rather than keep the empty file's schema.
+            this.getReadableDatabase().close();
             try {
                 this.copyDatabase();
             } catch (IOException e) {
