@@ -191,12 +191,12 @@ public class TestingActivity extends AppCompatActivity {
         // string. If the extra is not a numeric string, parseInt throws.
         int number = Integer.parseInt(data.getString("position"));
         Log.e("bannerpositionconvert", "" + number);
-        int called = adHelper.getCount();
+        int called = adHelper.getLaunchFlag();
         Log.e("checkkkk", "" + called);
-        // a count of 1 shifts the received position back by one
+        // a launch flag of 1 (the status list sends the status id) shifts the position back by one
         int called2 = 0;
-        // Example: with a count of 1 and position "7", the pager starts at item 6. Any other count
-        // keeps 7.
+        // Example: with a launch flag of 1 and position "7", the pager starts at item 6. A flag of 0
+        // (the favourites send the list index) keeps 7.
         if (called == 1) {
             called2 = number - 1;
         } else {
