@@ -71,9 +71,6 @@ public class AllStatusActivity extends AppCompatActivity {
                     selectedPosition = rv.getChildAdapterPosition(clickedView);
 
                     Log.e("recylerposition", selectedPosition + "");
-                    String.valueOf(titles.get(selectedPosition));
-
-                    String.valueOf(idStrings.get(selectedPosition));
                     Log.e("recylerpositionafter", selectedPosition + "");
 
                 }
