@@ -38,11 +38,7 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         save(splash, "splash.png");
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        while (next.getComponent() == null) { // the permission request comes first
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        Activity menu = Robolectric.buildActivity(ScrollingActivity.class, next).setup().get();
+        Activity menu = Robolectric.buildActivity(ScrollingActivity.class, Screens.nextScreen(splash)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         save(menu, "main_menu.png");
     }
