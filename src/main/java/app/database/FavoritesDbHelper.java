@@ -28,7 +28,7 @@ public class FavoritesDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        String drop_table = "DROP IF TABLE EXISTS dress";
+        String drop_table = "DROP TABLE IF EXISTS dress";
         sqLiteDatabase.execSQL(drop_table);
         onCreate(sqLiteDatabase);
     }

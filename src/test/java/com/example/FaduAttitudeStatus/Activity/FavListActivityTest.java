@@ -8,6 +8,7 @@ import static com.example.FaduAttitudeStatus.Activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +46,18 @@ public class FavListActivityTest {
 
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.txt_msg).getVisibility());
         assertEquals(0, ((RecyclerView) favourites.findViewById(R.id.recyclerview1)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRaisedVersionStartsTheFavouritesAnew() {
+        likeTwo();
+        try (FavoritesDbHelper favourites = new FavoritesDbHelper(RuntimeEnvironment.getApplication())) {
+            favourites.onUpgrade(favourites.getWritableDatabase(), 1, 2);
+
+            try (Cursor left = favourites.getAllData()) {
+                assertEquals(0, left.getCount());
+            }
+        }
     }
 
     @Test
