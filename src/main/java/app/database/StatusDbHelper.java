@@ -20,6 +20,7 @@ public class StatusDbHelper extends SQLiteOpenHelper {
 
     private final Context context;
     private SQLiteDatabase database;
+    private boolean copyPending = false;
 
     String databasePath = null;
 
@@ -88,19 +89,25 @@ public class StatusDbHelper extends SQLiteOpenHelper {
         if (Build.VERSION.SDK_INT >= 16) {
             Database.disableWriteAheadLogging();
         }
+        // The asset copy that onUpgrade asked for, made once the upgrade transaction has ended.
+        if (copyPending) {
+            copyPending = false;
+            try {
+                copyDatabase();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         // Any version increase replaces the whole file with the asset copy, discarding local
-        // changes. A copy failure is only logged.
+        // changes. The copy waits for onOpen, as the file is still in the upgrade transaction
+        // here. A copy failure is only logged.
         if (newVersion > oldVersion) {
-            try {
-                copyDatabase();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            copyPending = true;
         }
     }
 

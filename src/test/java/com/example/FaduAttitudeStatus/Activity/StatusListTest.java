@@ -82,6 +82,24 @@ public class StatusListTest {
     }
 
     @Test
+    public void aRaisedSchemaVersionReplacesAnOlderCopyWithTheBundledOne() {
+        try (SQLiteDatabase old = SQLiteDatabase.openDatabase(list.getDatabasePath("FaduAttitude").getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE)) {
+            old.execSQL("DELETE FROM status WHERE id > 3");
+            old.setVersion(9);
+        }
+
+        RecyclerView upgraded = open(AllStatusActivity.class, null).findViewById(R.id.recyclerview1);
+
+        assertEquals(STATUS_COUNT + 1, upgraded.getAdapter().getItemCount());
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(list.getDatabasePath("FaduAttitude").getPath(),
+                null, SQLiteDatabase.OPEN_READONLY)) {
+            assertEquals(10, db.getVersion());
+            assertTrue(db.isDatabaseIntegrityOk());
+        }
+    }
+
+    @Test
     public void eachTapOpensThePagerOnTheTappedStatusAndTheThirdResetsTheCount() {
         TapCounter counter = new TapCounter(list);
         int[] tapped = {1, 8, STATUS_COUNT - 1};
