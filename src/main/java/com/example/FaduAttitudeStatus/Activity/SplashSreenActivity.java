@@ -35,6 +35,7 @@ public class SplashSreenActivity extends AppCompatActivity {
     public int permissionRequestCode = 101;
     TapCounter adHelper;
     ProgressBar progressBar;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,11 +65,18 @@ public class SplashSreenActivity extends AppCompatActivity {
 
 
         // The progress bar moves only once, by 5, after the next screen has already started.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             Intent i = new Intent(SplashSreenActivity.this, ScrollingActivity.class);
             startActivity(i);
             progressBar.incrementProgressBy(5);
         }, splashDelayMillis);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving or rotating during the delay drops the pending start of the main menu.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
