@@ -71,6 +71,11 @@ public class AllStatusActivity extends AppCompatActivity {
                     selectedPosition = rv.getChildAdapterPosition(clickedView);
 
                     Log.e("recylerposition", selectedPosition + "");
+                    // The adapter position counts ad rows too, so it indexes the rows the adapter
+                    // shows, not the status lists.
+                    String.valueOf(rowItems.get(selectedPosition).getUrl());
+
+                    String.valueOf(rowItems.get(selectedPosition).getId());
                     Log.e("recylerpositionafter", selectedPosition + "");
 
                 }
