@@ -249,6 +249,7 @@ public class TestingActivity extends AppCompatActivity {
                     Log.e("listDataimages", "" + listDataimages);    //(1) for image in db
                     Log.e("data.getString", "" + imagesdata.getString(1));
                 }
+                imagesdata.close();
                 Log.e("getimgdata", "" + currentImageUrl);
 
 
