@@ -129,6 +129,8 @@ public class AllStatusActivity extends AppCompatActivity {
 
 
         }
+        mCursor.close();
+        mDbHelper.close();
 
         setupAdapter();
 
