@@ -169,6 +169,7 @@ public class FavListActivity extends AppCompatActivity {
             Log.e("getsqlurl", getData.getString(1) + "");
             Log.e("getsqlid", ids + "");
         }
+        getData.close();
         // With no favorites the adapter is not built and only the empty message shows.
         if (ids.size() == 0) {
             Log.e("idsize", ids.size() + "");
@@ -317,6 +318,8 @@ public class FavListActivity extends AppCompatActivity {
             Log.e("getsqlurl", getData.getString(1) + "");
             Log.e("getsqlidresume", ids + "");
         }
+        getData.close();
+        emptyMessage.setVisibility(ids.size() == 0 ? View.VISIBLE : View.INVISIBLE);
 
         setupAdapter();
         super.onResume();
