@@ -265,8 +265,8 @@ public class ScrollingActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The favourites screen opens from the rewarded ad's close callback a(), whether
-                // or not a reward was earned. If the ad fails to show, nothing opens. No new
-                // rewarded ad is loaded after one is shown.
+                // or not a reward was earned, or when the ad fails to show. No new rewarded ad is
+                // loaded after one is shown.
                 if (rewardedVideoAd.a()) {
                     Activity activityContext = ScrollingActivity.this;
                     RewardedAdCallback adCallback = new RewardedAdCallback() {
@@ -286,6 +286,7 @@ public class ScrollingActivity extends AppCompatActivity {
                         @Override
                         public void onRewardedAdFailedToShow(AdError adError) {
                             // Ad failed to display.
+                            startActivity(new Intent(ScrollingActivity.this, FavListActivity.class));
                         }
 
                         @Override
