@@ -270,8 +270,11 @@ public class TestingActivity extends AppCompatActivity {
                             Log.e("id1_likeinsert", "" + selectedId);
                             Toast.makeText(TestingActivity.this, "Favorite Status", Toast.LENGTH_SHORT).show();
 
-                        } else
+                        } else {
+                            // Nothing was saved, so the button goes back to unliked.
+                            likeButton.setLiked(false);
                             Toast.makeText(TestingActivity.this, "Unfavorite Status", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
