@@ -20,21 +20,21 @@ public class SavedStateTest {
 
     @Test
     public void keyedBundlesSurviveAParcelWithAndWithoutAClassLoader() {
-        a_2 state = new a_2(bundle("parent", "kept"));
-        state.d.put("first", bundle("text", "one"));
-        state.d.put("second", bundle("text", "two"));
+        ExtendableSavedState state = new ExtendableSavedState(bundle("parent", "kept"));
+        state.extendableStates.put("first", bundle("text", "one"));
+        state.extendableStates.put("second", bundle("text", "two"));
 
-        for (ClassLoader loader : new ClassLoader[]{null, a_2.class.getClassLoader()}) {
+        for (ClassLoader loader : new ClassLoader[]{null, ExtendableSavedState.class.getClassLoader()}) {
             Parcel parcel = Parcel.obtain();
             state.writeToParcel(parcel, 0);
             parcel.setDataPosition(0);
-            a_2 read = loader == null ? a_2.CREATOR.createFromParcel(parcel)
-                    : ((android.os.Parcelable.ClassLoaderCreator<a_2>) a_2.CREATOR).createFromParcel(parcel, loader);
+            ExtendableSavedState read = loader == null ? ExtendableSavedState.CREATOR.createFromParcel(parcel)
+                    : ((android.os.Parcelable.ClassLoaderCreator<ExtendableSavedState>) ExtendableSavedState.CREATOR).createFromParcel(parcel, loader);
             parcel.recycle();
 
-            assertEquals(2, read.d.size());
-            assertEquals("one", read.d.get("first").getString("text"));
-            assertEquals("two", read.d.get("second").getString("text"));
+            assertEquals(2, read.extendableStates.size());
+            assertEquals("one", read.extendableStates.get("first").getString("text"));
+            assertEquals("two", read.extendableStates.get("second").getString("text"));
             assertEquals("kept", ((Bundle) read.getSuperState()).getString("parent"));
         }
     }

@@ -10,27 +10,27 @@ import android.os.Parcelable;
  * Saved state that carries a keyed map of Bundles on top of the parent's state, written and read
  * back in the same order.
  */
-public class a_2 extends androidx.customview.view.AbsSavedState {
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
 
-    public static final Creator<a_2> CREATOR = new ClassLoaderCreator<a_2>() {
+    public static final Creator<ExtendableSavedState> CREATOR = new ClassLoaderCreator<ExtendableSavedState>() {
         @Override
-        public a_2 createFromParcel(Parcel in) {
-            return new a_2(in, null);
+        public ExtendableSavedState createFromParcel(Parcel in) {
+            return new ExtendableSavedState(in, null);
         }
 
         @Override
-        public a_2 createFromParcel(Parcel in, ClassLoader loader) {
-            return new a_2(in, loader);
+        public ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader) {
+            return new ExtendableSavedState(in, loader);
         }
 
         @Override
-        public a_2[] newArray(int size) {
-            return new a_2[size];
+        public ExtendableSavedState[] newArray(int size) {
+            return new ExtendableSavedState[size];
         }
     };
-    public final SimpleArrayMap<String, Bundle> d;
+    public final SimpleArrayMap<String, Bundle> extendableStates;
 
-    private a_2(Parcel in, ClassLoader loader) {
+    private ExtendableSavedState(Parcel in, ClassLoader loader) {
         super(in, loader);
 
         // The count written first sizes both arrays, so keys and Bundles must be read in exactly
@@ -42,22 +42,22 @@ public class a_2 extends androidx.customview.view.AbsSavedState {
         Bundle[] states = new Bundle[size];
         in.readTypedArray(states, Bundle.CREATOR);
 
-        d = new SimpleArrayMap<>(size);
+        extendableStates = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
-            d.put(keys[i], states[i]);
+            extendableStates.put(keys[i], states[i]);
         }
     }
 
-    public a_2(Parcelable superState) {
+    public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        d = new SimpleArrayMap<>();
+        extendableStates = new SimpleArrayMap<>();
 
     }
 
     @Override
     public String toString() {
         return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states="
-                + d + "}";
+                + extendableStates + "}";
     }
 
 
@@ -66,15 +66,15 @@ public class a_2 extends androidx.customview.view.AbsSavedState {
         super.writeToParcel(dest, flags);
         // Keys and values are copied into parallel arrays by index, so keys[i] always pairs with
         // states[i] on read.
-        int size = d.size();
+        int size = extendableStates.size();
         dest.writeInt(size);
 
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
 
         for (int i = 0; i < size; i++) {
-            keys[i] = d.keyAt(i);
-            states[i] = d.valueAt(i);
+            keys[i] = extendableStates.keyAt(i);
+            states[i] = extendableStates.valueAt(i);
         }
 
         dest.writeStringArray(keys);
