@@ -217,7 +217,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     TemplateStyle.Builder styles = new TemplateStyle.Builder();
                     styles.withBackground(background);
                     TemplateStyle templateStyle = styles.build();
-                    TemplateView templateView = (TemplateView) view.findViewById(R.id.re_my_template);
+                    TemplateView templateView = view.findViewById(R.id.re_my_template);
                     templateView.setVisibility(View.VISIBLE);
                     templateView.setStyles(templateStyle);
                     templateView.setNativeAd(ad);

@@ -86,7 +86,7 @@ public class StatusDbHelper extends SQLiteOpenHelper {
         super.onOpen(Database);
         // disableWriteAheadLogging exists from API 16. Calling it keeps the database in
         // rollback-journal mode.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Database.disableWriteAheadLogging();
         }
         // The asset copy that onUpgrade asked for, made once the upgrade transaction has ended.

@@ -114,7 +114,7 @@ public class ScrollingActivity extends AppCompatActivity {
         TapCounter adHelper = new TapCounter(this);
 
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         // Asks for the permissions on every launch of this screen, with the same request code as
         // the splash screen. This activity does not override the result callback, so denials here

@@ -177,8 +177,8 @@ public class TestingActivity extends AppCompatActivity {
 
 
         // Array List
-        imageUrls = (ArrayList<String>) getIntent().getStringArrayListExtra("imagearray");
-        idList = (ArrayList<String>) getIntent().getStringArrayListExtra("idarray");
+        imageUrls = getIntent().getStringArrayListExtra("imagearray");
+        idList = getIntent().getStringArrayListExtra("idarray");
         Log.e("getimagearray", "" + imageUrls);
         Log.e("getidarray", "" + idList);
         position = getIntent().getIntExtra("position", 0);
@@ -314,7 +314,7 @@ public class TestingActivity extends AppCompatActivity {
         setWallpaperButton.setOnClickListener(v -> {
             // the interstitial reloads after it is closed
             pendingAdState = AD_STATE_AD1;
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Copied Text", currentImageUrl);
             clipboard.setPrimaryClip(clip);
             Toast.makeText(getApplicationContext(), "Text Copied", Toast.LENGTH_SHORT).show();
