@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.RowItem;
 
-import com.example.FaduAttitudeStatus.Activity.FavListActivity;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import status.fadu.FaduAttitudeStatus.R;
@@ -23,11 +20,6 @@ import status.fadu.FaduAttitudeStatus.R;
  * Has a single row type. Every row uses the item_dress layout shared with status rows.
  */
 public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    static {
-        ArrayList<String> imageList = FavListActivity.imageUrls;
-        ArrayList<String> idList = FavListActivity.ids;
-    }
 
     List<RowItem> favorites;
 

@@ -18,7 +18,6 @@ import app.adapter.StatusListAdapter;
 import app.database.StatusDbHelper;
 import app.model.RowItem;
 import app.model.StatusItem;
-import app.model.TapCounter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -153,9 +152,8 @@ public class AllStatusActivity extends AppCompatActivity {
                 item.setId(Integer.parseInt(idStrings.get(i)));
                 rowItems.add(item);
             }
-            int x = 1;
             // an ad row after every sixth position
-            for (int ii = x; ii < idStrings.size(); ii++) {
+            for (int ii = 1; ii < idStrings.size(); ii++) {
 
                 int ret = ii % 6;
                 if (ret == 0) {
@@ -177,7 +175,6 @@ public class AllStatusActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_status_list);
-        new TapCounter(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -193,11 +190,7 @@ public class AllStatusActivity extends AppCompatActivity {
 
 
         //Google Ads
-        getString(R.string.appid);
         bannerUnitId = getString(R.string.bannerunitid);
-        getString(R.string.interstiaunitid);
-        getString(R.string.rewardunitid);
-        getString(R.string.nativeunitid);
         // The banner is added to the container before its request is loaded.
         AdView bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.m);

@@ -55,7 +55,6 @@ public class FavListActivity extends AppCompatActivity {
     RecyclerView recyclerView;
 
     private void loadFavorites() {
-        new LinearLayoutManager(this);
         rowIds = new ArrayList<>();
         rowUrls = new ArrayList<>();
         // Clears recycled views so rows from an earlier adapter are not reused.
@@ -222,11 +221,8 @@ public class FavListActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.lin4);
 
         //Google Ads
-        getString(R.string.appid);
          bannerUnitId = getString(R.string.bannerunitid);
         interstitialUnitId = getString(R.string.interstiaunitid);
-        getString(R.string.rewardunitid);
-        getString(R.string.nativeunitid);
         AdView bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.m);
         bannerAd.setAdUnitId(bannerUnitId);

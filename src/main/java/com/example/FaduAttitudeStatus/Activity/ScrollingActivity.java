@@ -204,10 +204,8 @@ public class ScrollingActivity extends AppCompatActivity {
 
         // Rewarded ad
         rewardedVideoAd = new RewardedAd(this, rewardAdUnitId);
-        // The null assignment is overwritten at once. Load results are ignored, and readiness is
-        // only checked later with a().
-        RewardedAdLoadCallback rewardListener = null;
-        rewardListener = new RewardedAdLoadCallback() {
+        // Load results are ignored, and readiness is only checked later with a().
+        RewardedAdLoadCallback rewardListener = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
             }

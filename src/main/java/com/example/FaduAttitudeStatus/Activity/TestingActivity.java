@@ -58,10 +58,6 @@ public class TestingActivity extends AppCompatActivity {
     FavoritesDbHelper favoritesDb;
     String currentImageUrl, selectedId;
 
-    static {
-        new ArrayList<>();
-    }
-
     /**
      * Records which action last asked for an interstitial. Both non-zero states make the close
      * callback reload the ad, and the state is never reset to none.
@@ -186,7 +182,6 @@ public class TestingActivity extends AppCompatActivity {
 
 
         Bundle data = intent.getExtras();
-        String someValue = data.getString("key");
         // "position" is read twice: once as an int extra, which is only logged, and once as a
         // string. If the extra is not a numeric string, parseInt throws.
         int number = Integer.parseInt(data.getString("position"));
