@@ -186,23 +186,23 @@ public class TestingActivity extends AppCompatActivity {
         // string. If the extra is not a numeric string, parseInt throws.
         int number = Integer.parseInt(data.getString("position"));
         Log.e("bannerpositionconvert", "" + number);
-        int called = adHelper.getLaunchFlag();
-        Log.e("checkkkk", "" + called);
+        int launchFlag = adHelper.getLaunchFlag();
+        Log.e("checkkkk", "" + launchFlag);
         // a launch flag of 1 (the status list sends the status id) shifts the position back by one
-        int called2 = 0;
+        int startPage;
         // Example: with a launch flag of 1 and position "7", the pager starts at item 6. A flag of 0
         // (the favourites send the list index) keeps 7.
-        if (called == 1) {
-            called2 = number - 1;
+        if (launchFlag == 1) {
+            startPage = number - 1;
         } else {
-            called2 = number;
+            startPage = number;
         }
 
 
         pagerAdapter = new ImagePagerAdapter(TestingActivity.this, imageUrls);
         imagePager.setAdapter(pagerAdapter);
 
-        imagePager.setCurrentItem(called2);
+        imagePager.setCurrentItem(startPage);
         imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
