@@ -247,7 +247,7 @@ public class ScrollingActivity extends AppCompatActivity {
         dressButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an ad ready, navigation happens in the close callback f(). Without one, the
+                // With an ad ready, navigation happens in the close callback onAdClosed(). Without one, the
                 // list opens right away, so every tap reaches AllStatusActivity either way.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
